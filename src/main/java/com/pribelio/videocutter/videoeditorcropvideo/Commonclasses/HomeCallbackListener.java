@@ -1,0 +1,16 @@
+package com.pribelio.videocutter.videoeditorcropvideo.Commonclasses;
+
+final class HomeCallbackListener implements com.b.a.m {
+    final HomeScreen homeScreen;
+
+    HomeCallbackListener(HomeScreen screen) {
+        homeScreen = screen;
+    }
+
+    /**
+     * Empty implementation, so this callback causes no action.
+     */
+    @Override
+    public final void a() {
+    }
+}

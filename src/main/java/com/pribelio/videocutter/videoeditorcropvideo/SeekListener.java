@@ -1,0 +1,34 @@
+package com.pribelio.videocutter.videoeditorcropvideo;
+
+final class SeekListener implements AnchorListener {
+    final MainActivity activity;
+
+    SeekListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAnchorPressed() {
+        // Playback pauses while the anchor is held, so the position does not drift under the drag.
+        this.activity.cropView.pause();
+    }
+
+    @Override
+    public final void onAnchorMoved(int seekTime, int duration) {
+        this.activity.trimProgress = seekTime;
+        // Despite its name, selectedRatioWidth holds the selected length in milliseconds;
+        // CropVideoTask turns it into the -t duration.
+        this.activity.selectedRatioWidth = duration;
+        this.activity.seekText.setText("seek: " + (((float) this.activity.trimProgress) / 1000.0f));
+        this.activity.durationText.setText("duration: " + (((float) this.activity.selectedRatioWidth) / 1000.0f));
+    }
+
+    @Override
+    public final void onAnchorReleased(int trimProgress, int selectedRatioWidth) {
+        this.activity.trimProgress = trimProgress;
+        this.activity.selectedRatioWidth = selectedRatioWidth;
+        // Seeking before restarting makes playback resume at the released position.
+        this.activity.cropView.seekTo(this.activity.trimProgress);
+        this.activity.cropView.start();
+    }
+}
