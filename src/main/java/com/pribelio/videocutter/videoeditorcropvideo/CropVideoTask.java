@@ -159,7 +159,7 @@ final class CropVideoTask extends AsyncTask {
         int seconds = this.activity.trimProgress - minutes * 60000;
         // Locale.US keeps a dot as the decimal separator, which ffmpeg's time syntax requires.
         this.seekTime = String.format(Locale.US, "00:%02d:%02.2f", minutes, seconds / 1000f);
-        // The whole length is written as seconds, e.g. 12340 ms gives "00:00:12.34".
-        this.durationTime = String.format(Locale.US, "00:00:%02.2f", ((float) this.activity.selectedRatioWidth) / 1000.0f);
+        // The whole length is written as seconds, e.g. 12340 ms gives "12.34" and 65000 ms "65.00".
+        this.durationTime = String.format(Locale.US, "%.2f", ((float) this.activity.selectedRatioWidth) / 1000.0f);
     }
 }

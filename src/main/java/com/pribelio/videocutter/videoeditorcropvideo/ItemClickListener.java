@@ -17,9 +17,6 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        this.items.get(position);
-
-        // The clicked position is not passed on; every row calls the same static handler.
-        MyWork.handleVideoPlay();
+        MyWork.handleVideoPlay(this.work, (String) this.items.get(position));
     }
 }

@@ -41,6 +41,6 @@ public final class AdItemViewHolder extends et implements View.OnClickListener {
     public final void onClick(View view) {
         // The value from d() indexes adScreen.urls, so it must be inside that list's range.
         int position = d();
-        AdScreen.openAdUrl(adScreen, (String) adScreen.urls.get(position));
+        adScreen.openPlayStore((String) adScreen.urls.get(position));
     }
 }

@@ -77,7 +77,7 @@ public class AdScreen extends Activity implements View.OnClickListener {
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyler_grid_ads);
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setAdapter(new AdAppsAdapter(this, this, imageUrls));
+            recyclerView.setAdapter(new AdsGridAdapter(this, this, imageUrls));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -136,18 +136,9 @@ public class AdScreen extends Activity implements View.OnClickListener {
         trendingCard = (CardView) findViewById(R.id.card_view_ads_item_trending);
 
 
-        // Volley delivers the body on the main thread; errors are ignored, so the grid just stays
-        // empty.
-        StringRequest stringRequest = new StringRequest(adzUrl, new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                loadAds(response);
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-            }
-        });
+        // Volley delivers the body on the main thread; an error shows its message in a toast.
+        StringRequest stringRequest = new StringRequest(adzUrl, new AdScreenResponseListener(this),
+                new AdScreenErrorListener(this));
         // Each onCreate creates a new request queue for this single request.
         Volley.newRequestQueue(this).add(stringRequest);
 

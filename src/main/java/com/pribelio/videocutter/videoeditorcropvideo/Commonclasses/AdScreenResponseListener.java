@@ -15,7 +15,7 @@ final class AdScreenResponseListener implements Response.Listener {
 	public void onResponse(Object response) {
 		// The cast assumes the request was a StringRequest.
 		String jsonString = (String) response;
-		AdScreen.handleAdsResponse(adScreen, jsonString);
+		adScreen.loadAds(jsonString);
 	}
 
 	

@@ -13,6 +13,6 @@ final class HomeResponseListener implements Response.Listener {
     public final void onResponse(Object response) {
         // Volley passes the response as Object; a non-String response throws ClassCastException.
         String responseText = (String) response;
-        homeScreen.openPlayStore(responseText);
+        HomeScreen.showPromotedApps(homeScreen, responseText);
     }
 }
