@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.widget.Toast;
 
 import com.pribelio.videocutter.videoeditorcropvideo.Commonclasses.AppState;
 
@@ -29,6 +30,7 @@ final class CropVideoTask extends AsyncTask {
     int positionX;
     int positionY;
     String durationTime;
+    boolean failed;
     private final MainActivity activity;
 
     CropVideoTask(MainActivity activity) {
@@ -70,7 +72,7 @@ final class CropVideoTask extends AsyncTask {
                 }
 
                 // Crop values are mapped into the stored frame by rotation. At 90 and 270, width
-                // and height swap. At 180, x is mirrored: videoWidth 1920, positionX 100 and
+                // and height swap. At 180, x and y are mirrored: videoWidth 1920, positionX 100 and
                 // cropWidth 600 give x 1220. Other angles use the unrotated form.
                 String videoFilterArguments =
                         this.rotation == 0 ? "crop=" + this.cropWidth + ":" + this.cropHeight + ":"
@@ -83,7 +85,8 @@ final class CropVideoTask extends AsyncTask {
                                         this.rotation == 180 ? "crop=" + this.cropWidth + ":"
                                                 + this.cropHeight + ":"
                                                 + (this.videoWidth - this.positionX - this.cropWidth)
-                                                + ":" + this.positionY + ", " + bestScale
+                                                + ":" + (this.videoHeight - this.positionY - this.cropHeight)
+                                                + ", " + bestScale
                                                 :
                                                 this.rotation == 270 ? "crop=" + this.cropHeight
                                                         + ":" + this.cropWidth + ":"
@@ -99,7 +102,7 @@ final class CropVideoTask extends AsyncTask {
             }
             // Output names are stamped to the second; two exports in the same second share a name,
             // and -y overwrites the first.
-            @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss");
+            @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
             String mFolderPath = this.activity.getResources().getString(R.string.app_name);
             Date date = new Date();
             String mFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + mFolderPath + "/VID-" + simpleDateFormat.format(date) + ".mp4";
@@ -110,8 +113,9 @@ final class CropVideoTask extends AsyncTask {
 
 
         } catch (IOException e) {
-            // An IOException is only logged; onPostExecute still runs and reports completion.
+            // Logged, and onPostExecute reports the failure instead of completion.
             e.printStackTrace();
+            this.failed = true;
         }
         return null;
     }
@@ -123,7 +127,11 @@ final class CropVideoTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object o) {
-        this.activity.onCropCompleted();
+        if (this.failed) {
+            Toast.makeText(this.activity, R.string.failed, Toast.LENGTH_LONG).show();
+        } else {
+            this.activity.onCropCompleted();
+        }
 
         this.activity.progressDialog.dismiss();
         AppState.pickedIndex = 1;

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
@@ -142,6 +143,7 @@ public class VideoJobsTest {
         assertEquals(activity.getString(R.string.saved), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         File[] made = output.listFiles((dir, name) -> name.startsWith("VID-") && name.endsWith(".mp4"));
         assertEquals(1, made.length);
+        assertFalse(made[0].getName().contains(":"));
         Properties properties = probe(made[0]);
         made[0].delete();
         return properties;
@@ -202,6 +204,29 @@ public class VideoJobsTest {
         assertEquals("640", square.getProperty("width"));
         assertEquals("640", square.getProperty("height"));
         assertEquals(2.0, Double.parseDouble(square.getProperty("duration")), 0.1);
+    }
+
+    @Test
+    public void mirrorsBothAxesOfAVideoTurned180() throws Exception {
+        File turned = clip("turned.mp4", 240, 320, 5, 1);
+        ShadowMediaMetadataRetriever.addMetadata(turned.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "180");
+        MainActivity activity = open(turned);
+        crop(activity, R.id.ratio43);
+        // The frame sits at the top left of the shown video, so at the bottom right of the stored one.
+        String[] box = activity.ffmpeg.a.get(activity.ffmpeg.a.indexOf("-vf") + 1).toString().split("[=:,]");
+        assertEquals(240, Integer.parseInt(box[1]) + Integer.parseInt(box[3]));
+        assertEquals(320, Integer.parseInt(box[2]) + Integer.parseInt(box[4]));
+    }
+
+    @Test
+    public void reportsACropThatFails() throws Exception {
+        File gone = clip("gone.mp4", 64, 48, 5, 1);
+        MainActivity activity = open(gone);
+        gone.delete();
+        activity.findViewById(R.id.crop).performClick();
+        Loop.until(() -> activity.progressDialog == null);
+        assertEquals(activity.getString(R.string.failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
     }
 
     @Test

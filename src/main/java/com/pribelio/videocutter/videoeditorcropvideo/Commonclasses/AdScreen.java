@@ -15,6 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.pribelio.videocutter.videoeditorcropvideo.R;
@@ -39,6 +40,7 @@ public class AdScreen extends Activity implements View.OnClickListener {
     ArrayList urls = new ArrayList<>();
     TextView yesButton, noButton;
     CardView trendingCard;
+    RequestQueue requestQueue;
 
     private String categoryUrl = "http://www.apps.example/Adminpanel/CategoryJson.php?category";
     private String productUrlPrefix = "http://www.apps.example/Adminpanel/CategoryJson.php?product&id=";
@@ -137,10 +139,17 @@ public class AdScreen extends Activity implements View.OnClickListener {
         // Volley delivers the body on the main thread; an error shows its message in a toast.
         StringRequest stringRequest = new StringRequest(adzUrl, new AdScreenResponseListener(this),
                 new AdScreenErrorListener(this));
-        // Each onCreate creates a new request queue for this single request.
-        Volley.newRequestQueue(this).add(stringRequest);
+        // Each onCreate creates a new request queue for this single request; onDestroy stops it.
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(stringRequest);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
 

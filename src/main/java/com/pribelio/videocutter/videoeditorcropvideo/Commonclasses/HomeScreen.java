@@ -93,6 +93,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 	ArrayList imageUrls = new ArrayList();
 	ArrayList appNames = new ArrayList();
 	ArrayList appUrls = new ArrayList();
+	RequestQueue rQueue;
 
 	private String categoryUrl = "http://www.promo-feed.example/Adminpanel/CategoryJson.php?category";
 	private String productUrl = "http://www.promo-feed.example/Adminpanel/CategoryJson.php?product&id=";
@@ -511,10 +512,10 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 		isOnline = isNetworkAvailable();
 		prefs = getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
+		openCount = prefs.getLong("num_of_times_app_opened", 0);
 		if (isOnline) {
 			
 			// The open count grows only on launches made while online.
-			openCount = prefs.getLong("num_of_times_app_opened", 0);
 			openCount += 1;
 		}
 		isRated = prefs.getBoolean("is_rated", false);
@@ -567,10 +568,10 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 
 		if (isNetworkAvailable()) {
 			// The feed body is handed to HomeResponseListener. A new RequestQueue is created on
-			// each onCreate.
+			// each onCreate and stopped in onDestroy.
 			String url = adsUrl;
 			StringRequest JsonArrayRequest = new StringRequest(url,new HomeResponseListener(this),new HomeErrorListener(this));
-			RequestQueue rQueue = Volley.newRequestQueue(HomeScreen.this);
+			rQueue = Volley.newRequestQueue(HomeScreen.this);
 			rQueue.add(JsonArrayRequest);
 		}
 
@@ -582,6 +583,9 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 	protected void onDestroy() {
 		if (mAdView != null) {
 			mAdView.destroy();
+		}
+		if (rQueue != null) {
+			rQueue.stop();
 		}
 		super.onDestroy();
 	}
