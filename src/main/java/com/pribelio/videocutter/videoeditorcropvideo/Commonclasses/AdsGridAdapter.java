@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.aj;
 import com.pribelio.videocutter.videoeditorcropvideo.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -50,9 +50,9 @@ public final class AdsGridAdapter extends RecyclerView.Adapter {
 		final int screenWidth = AppState.screenWidth / 5;
 		final int screenHeight = AppState.screenWidth / 5;
 
-		aj.a(context).a((String) adScreen.imageUrls.get(position))
-				.a(screenWidth, screenHeight).c().a().b()
-				.a(viewHolder.imageView, new HideProgressCallback(this,viewHolder));
+		Picasso.with(context).load((String) adScreen.imageUrls.get(position))
+				.resize(screenWidth, screenHeight).centerCrop()
+				.into(viewHolder.imageView, new HideProgressCallback(this,viewHolder));
 	}
 
 	

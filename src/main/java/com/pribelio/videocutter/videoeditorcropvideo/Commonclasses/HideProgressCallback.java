@@ -2,12 +2,12 @@ package com.pribelio.videocutter.videoeditorcropvideo.Commonclasses;
 
 import android.view.View;
 
-import com.b.a.m;
+import com.squareup.picasso.Callback;
 
 /**
- * Holds the view holder bound at creation. a() only touches that holder's progress bar.
+ * Holds the view holder bound at creation. onSuccess() only touches that holder's progress bar.
  */
-final class HideProgressCallback implements m {
+final class HideProgressCallback implements Callback {
 
 	final AdsGridAdapter adapter;
 	
@@ -19,9 +19,13 @@ final class HideProgressCallback implements m {
 	}
 
 	@Override
-	public void a() {
+	public void onSuccess() {
 		// GONE rather than INVISIBLE, so the bar no longer takes space in the cell.
 		holder.progressBar.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void onError() {
 	}
 
 }

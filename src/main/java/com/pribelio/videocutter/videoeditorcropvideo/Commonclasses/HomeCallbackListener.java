@@ -1,6 +1,6 @@
 package com.pribelio.videocutter.videoeditorcropvideo.Commonclasses;
 
-final class HomeCallbackListener implements com.b.a.m {
+final class HomeCallbackListener implements com.squareup.picasso.Callback {
     final HomeScreen homeScreen;
 
     HomeCallbackListener(HomeScreen screen) {
@@ -11,6 +11,10 @@ final class HomeCallbackListener implements com.b.a.m {
      * Empty implementation, so this callback causes no action.
      */
     @Override
-    public final void a() {
+    public final void onSuccess() {
+    }
+
+    @Override
+    public final void onError() {
     }
 }

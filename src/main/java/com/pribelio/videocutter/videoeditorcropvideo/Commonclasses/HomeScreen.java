@@ -35,7 +35,6 @@ import android.widget.TextView;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.b.a.aj;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -43,6 +42,7 @@ import com.pribelio.videocutter.videoeditorcropvideo.FileChooserActivity;
 import com.pribelio.videocutter.videoeditorcropvideo.MainActivity;
 import com.pribelio.videocutter.videoeditorcropvideo.MyWork;
 import com.pribelio.videocutter.videoeditorcropvideo.R;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -142,12 +142,12 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 					int width = AppState.screenWidth / 5;
 					int height = AppState.screenWidth / 5;
 					try {
-						aj
-								.a(screen)
-								.a(imageUrl)
-								.a(width, height)
-								.c().a().b()
-								.a(appImageView,
+						Picasso
+								.with(screen)
+								.load(imageUrl)
+								.resize(width, height)
+								.centerCrop()
+								.into(appImageView,
 										new HomeCallbackListener(screen));
 					} catch (Exception e) {
 						e.printStackTrace();
