@@ -8,5 +8,5 @@ interface AnchorListener {
 
     void onAnchorMoved(int seekTime, int duration);
 
-    void onAnchorReleased(int trimProgress, int selectedRatioWidth);
+    void onAnchorReleased(int trimProgress, int trimDuration);
 }

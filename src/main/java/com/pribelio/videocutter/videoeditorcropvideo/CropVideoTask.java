@@ -134,7 +134,7 @@ final class CropVideoTask extends AsyncTask {
         }
 
         this.activity.progressDialog.dismiss();
-        AppState.pickedIndex = 1;
+        AppState.showRateDialog = 1;
         // Cleared so StatusHandler ignores progress text that arrives after the dialog is gone.
         this.activity.progressDialog = null;
     }
@@ -146,7 +146,7 @@ final class CropVideoTask extends AsyncTask {
         // Clearing first keeps arguments from an earlier run out of this command.
         executor.a.clear();
         executor.a.add(executor.c);
-        AppState.pickedIndex = 1;
+        AppState.showRateDialog = 1;
         // The dialog is indeterminate and exists before any progress text can arrive.
         this.activity.progressDialog = ProgressDialog.show(this.activity, null, "execute....", true);
         this.scale = this.activity.cropView.getScale();
@@ -161,13 +161,13 @@ final class CropVideoTask extends AsyncTask {
         this.videoWidth = this.activity.cropView.getVideoWidth();
         this.videoHeight = this.activity.cropView.getVideoHeight();
         this.rotation = this.activity.cropView.getRotate();
-        // trimProgress is in milliseconds: 75500 gives minutes 1, seconds 15500, and seekTime
+        // trimProgress is in milliseconds: 75500 gives minutes 1, millis 15500, and seekTime
         // "00:01:15.50".
         int minutes = this.activity.trimProgress / 60000;
-        int seconds = this.activity.trimProgress - minutes * 60000;
+        int millis = this.activity.trimProgress - minutes * 60000;
         // Locale.US keeps a dot as the decimal separator, which ffmpeg's time syntax requires.
-        this.seekTime = String.format(Locale.US, "00:%02d:%02.2f", minutes, seconds / 1000f);
+        this.seekTime = String.format(Locale.US, "00:%02d:%02.2f", minutes, millis / 1000f);
         // The whole length is written as seconds, e.g. 12340 ms gives "12.34" and 65000 ms "65.00".
-        this.durationTime = String.format(Locale.US, "%.2f", ((float) this.activity.selectedRatioWidth) / 1000.0f);
+        this.durationTime = String.format(Locale.US, "%.2f", ((float) this.activity.trimDuration) / 1000.0f);
     }
 }

@@ -25,7 +25,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     String originalPath;
     // 0 keeps the video's ratio; 1, 4 and 3 crop to 1:1, 4:3 and 3:4
     int cropRatioWidth = 0;
-    int selectedRatioWidth;
+    int trimDuration;
     int trimProgress;
     ProgressDialog progressDialog;
     VideoCropView cropView;
@@ -83,7 +83,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         anchorView.setAnchorListener(new SeekListener(this));
         anchorView.setDuration(duration);
         trimProgress = 0;
-        selectedRatioWidth = duration;
+        trimDuration = duration;
     }
 
     @Override

@@ -16,17 +16,16 @@ final class SeekListener implements AnchorListener {
     @Override
     public final void onAnchorMoved(int seekTime, int duration) {
         this.activity.trimProgress = seekTime;
-        // Despite its name, selectedRatioWidth holds the selected length in milliseconds;
-        // CropVideoTask turns it into the -t duration.
-        this.activity.selectedRatioWidth = duration;
+        // The selected length in milliseconds; CropVideoTask turns it into the -t duration.
+        this.activity.trimDuration = duration;
         this.activity.seekText.setText("seek: " + (((float) this.activity.trimProgress) / 1000.0f));
-        this.activity.durationText.setText("duration: " + (((float) this.activity.selectedRatioWidth) / 1000.0f));
+        this.activity.durationText.setText("duration: " + (((float) this.activity.trimDuration) / 1000.0f));
     }
 
     @Override
-    public final void onAnchorReleased(int trimProgress, int selectedRatioWidth) {
+    public final void onAnchorReleased(int trimProgress, int trimDuration) {
         this.activity.trimProgress = trimProgress;
-        this.activity.selectedRatioWidth = selectedRatioWidth;
+        this.activity.trimDuration = trimDuration;
         // Seeking before restarting makes playback resume at the released position.
         this.activity.cropView.seekTo(this.activity.trimProgress);
         this.activity.cropView.start();

@@ -179,7 +179,7 @@ public class VideoJobsTest {
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "1")));
         assertEquals(recorded.getPath(), shadowOf(activity.cropView).getVideoPath());
-        assertEquals(1000, activity.selectedRatioWidth);
+        assertEquals(1000, activity.trimDuration);
 
         MainActivity cancelled = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(cancelled).receiveResult(capture, Activity.RESULT_CANCELED, null);
@@ -199,7 +199,7 @@ public class VideoJobsTest {
         drag(activity.anchorView, 0, width / 4f);
         drag(activity.anchorView, width, width * 3 / 4f);
         assertEquals(1000, activity.trimProgress);
-        assertEquals(2000, activity.selectedRatioWidth);
+        assertEquals(2000, activity.trimDuration);
         Properties square = crop(activity, R.id.ratio11);
         assertEquals("640", square.getProperty("width"));
         assertEquals("640", square.getProperty("height"));

@@ -125,7 +125,7 @@ public class AdScreen extends Activity implements View.OnClickListener {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         AppState.screenWidth = displaymetrics.widthPixels;
-        AppState.sessionCount = displaymetrics.heightPixels;
+        AppState.screenHeight = displaymetrics.heightPixels;
 
         yesButton = (TextView) findViewById(R.id.yes);
         noButton = (TextView) findViewById(R.id.no);

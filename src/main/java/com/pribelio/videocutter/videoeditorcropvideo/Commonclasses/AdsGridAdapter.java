@@ -47,11 +47,11 @@ public final class AdsGridAdapter extends RecyclerView.Adapter {
 		final AdItemViewHolder viewHolder = (AdItemViewHolder) holder;
 		viewHolder.appNameView.setText((CharSequence) adScreen.names.get(position));
 		// Square icon of a fifth of the screen width, e.g. 1080 px gives 216 x 216.
-		final int screenWidth = AppState.screenWidth / 5;
-		final int screenHeight = AppState.screenWidth / 5;
+		final int iconWidth = AppState.screenWidth / 5;
+		final int iconHeight = AppState.screenWidth / 5;
 
 		Picasso.with(context).load((String) adScreen.imageUrls.get(position))
-				.resize(screenWidth, screenHeight).centerCrop()
+				.resize(iconWidth, iconHeight).centerCrop()
 				.into(viewHolder.imageView, new HideProgressCallback(this,viewHolder));
 	}
 

@@ -1,8 +1,8 @@
 package com.pribelio.videocutter.videoeditorcropvideo.Commonclasses;
 
 public final class AppState {
-    public static int sessionCount = 0;
-    public static int pickedIndex = 0;
+    public static int screenHeight = 0;
+    public static int showRateDialog = 0;
 
     public static AppState instance;
 
@@ -12,7 +12,7 @@ public final class AppState {
      * Default path, used until something assigns another value.
      */
     public static String storagePath = "/storage/emulated/0/";
-    public static int selectedIndex = 0;
+    public static int showInterstitial = 0;
 
     /**
      * Lazily creates one shared instance. All fields are static, so the instance holds no state.

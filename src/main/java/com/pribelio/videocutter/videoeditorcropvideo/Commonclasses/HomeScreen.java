@@ -101,7 +101,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 	private String adsUrl="http://www.promo-feed.example/Adminpanel/CategoryJson.php?adz"; 
 	private String playStoreUrl = "https://play.google.com/store/apps/details?id=";
 
-	private int sloatNumber=3;
+	private int slotNumber=3;
 	int adSlotId=9;
 
 	// Fills the six promoted-app slots from the JSON feed; slots without data are hidden.
@@ -243,9 +243,9 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 	////////////////////// for rate dialog \\\\\\\\\\\\\
 	
 	private Dialog createRateDialog() {
-		// Resets pickedIndex so onResume does not reopen the dialog until pickedIndex is set to 1
-		// again.
-		AppState.pickedIndex = 0;
+		// Resets showRateDialog so onResume does not reopen the dialog until showRateDialog is set
+		// to 1 again.
+		AppState.showRateDialog = 0;
 		Dialog rateDialog = null;
 		try {
 			rateDialog = new Dialog(this);
@@ -498,15 +498,15 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		AppState.screenWidth = metrics.widthPixels;
-		AppState.sessionCount = metrics.heightPixels;
+		AppState.screenHeight = metrics.heightPixels;
 
 		// Preferencemanager's static prefs are set in its onCreate. These static calls need that
 		// to have run first.
 		AppState.storagePath =Preferencemanager.getLocation();
 
-		// Cleared on each create so onResume shows an interstitial only after selectedIndex is set
-		// to 1 again.
-		AppState.selectedIndex = 0;
+		// Cleared on each create so onResume shows an interstitial only after showInterstitial is
+		// set to 1 again.
+		AppState.showInterstitial = 0;
 
 		/********* for rate us *********/
 		isOnline = isNetworkAvailable();
@@ -570,9 +570,9 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 			// The feed body is handed to HomeResponseListener. A new RequestQueue is created on
 			// each onCreate and stopped in onDestroy.
 			String url = adsUrl;
-			StringRequest JsonArrayRequest = new StringRequest(url,new HomeResponseListener(this),new HomeErrorListener(this));
+			StringRequest stringRequest = new StringRequest(url,new HomeResponseListener(this),new HomeErrorListener(this));
 			rQueue = Volley.newRequestQueue(HomeScreen.this);
-			rQueue.add(JsonArrayRequest);
+			rQueue.add(stringRequest);
 		}
 
 		 
@@ -604,14 +604,14 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 			mAdView.resume();
 		}
 		super.onResume();
-		// The dialog is shown again only while openCount is 20 or less and pickedIndex is 1.
+		// The dialog is shown again only while openCount is 20 or less and showRateDialog is 1.
 		if (openCount <= 20) {
-			if (AppState.pickedIndex == 1) {
+			if (AppState.showRateDialog == 1) {
 				createRateDialog().show(); 
 			}
 		}
 
-		if (AppState.selectedIndex == 1) { 
+		if (AppState.showInterstitial == 1) { 
 			 
 			// nextInt(3) gives a 1 in 3 chance of loading an interstitial.
 			randomValue = random.nextInt(3);

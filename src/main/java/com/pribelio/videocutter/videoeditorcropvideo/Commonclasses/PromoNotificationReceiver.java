@@ -47,7 +47,7 @@ public class PromoNotificationReceiver extends BroadcastReceiver {
             int randomIndex = new Random().nextInt(6);
 
             long when = System.currentTimeMillis();
-            NotificationManager v = (NotificationManager) context
+            NotificationManager notificationManager = (NotificationManager) context
                     .getSystemService(Context.NOTIFICATION_SERVICE);
 
             Intent notificationIntent = new Intent(context, HomeScreen.class);
@@ -80,7 +80,7 @@ public class PromoNotificationReceiver extends BroadcastReceiver {
             }
 
 
-            v.notify(notificationCount, mBuilder.b());
+            notificationManager.notify(notificationCount, mBuilder.b());
             notificationCount++;
         }
     }

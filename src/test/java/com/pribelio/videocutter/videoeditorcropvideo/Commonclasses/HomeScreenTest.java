@@ -130,7 +130,7 @@ public class HomeScreenTest {
         assertEquals(market(home.getPackageName()), clicked(home, button).getDataString());
         assertFalse(dialog.isShowing());
 
-        AppState.pickedIndex = 1;
+        AppState.showRateDialog = 1;
         controller.pause().resume();
         assertTrue(ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
     }
