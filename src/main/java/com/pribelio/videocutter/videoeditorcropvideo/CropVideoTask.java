@@ -154,8 +154,8 @@ final class CropVideoTask extends AsyncTask {
         this.viewHeight = this.activity.cropView.getHeight();
         // Crop size is the view size times scale, e.g. a 540-px view at scale 2.0 gives 1080; the
         // cast truncates.
-        this.cropWidth = (int) ((float) this.viewWidth * this.scale);
-        this.cropHeight = (int) ((float) this.viewHeight * this.scale);
+        this.cropWidth = (int) (this.viewWidth * this.scale);
+        this.cropHeight = (int) (this.viewHeight * this.scale);
         this.positionX = (int) this.activity.cropView.getRealPositionX();
         this.positionY = (int) this.activity.cropView.getRealPositionY();
         this.videoWidth = this.activity.cropView.getVideoWidth();
@@ -168,6 +168,6 @@ final class CropVideoTask extends AsyncTask {
         // Locale.US keeps a dot as the decimal separator, which ffmpeg's time syntax requires.
         this.seekTime = String.format(Locale.US, "00:%02d:%02.2f", minutes, millis / 1000f);
         // The whole length is written as seconds, e.g. 12340 ms gives "12.34" and 65000 ms "65.00".
-        this.durationTime = String.format(Locale.US, "%.2f", ((float) this.activity.trimDuration) / 1000.0f);
+        this.durationTime = String.format(Locale.US, "%.2f", this.activity.trimDuration / 1000.0f);
     }
 }

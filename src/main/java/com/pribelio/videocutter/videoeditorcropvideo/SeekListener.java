@@ -18,8 +18,8 @@ final class SeekListener implements AnchorListener {
         this.activity.trimProgress = seekTime;
         // The selected length in milliseconds; CropVideoTask turns it into the -t duration.
         this.activity.trimDuration = duration;
-        this.activity.seekText.setText("seek: " + (((float) this.activity.trimProgress) / 1000.0f));
-        this.activity.durationText.setText("duration: " + (((float) this.activity.trimDuration) / 1000.0f));
+        this.activity.seekText.setText("seek: " + (this.activity.trimProgress / 1000.0f));
+        this.activity.durationText.setText("duration: " + (this.activity.trimDuration / 1000.0f));
     }
 
     @Override

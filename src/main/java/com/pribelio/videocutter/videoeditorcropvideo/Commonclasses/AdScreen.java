@@ -61,7 +61,6 @@ public class AdScreen extends Activity implements View.OnClickListener {
             JSONArray array = new JSONArray(response);
             for (int i = 0; i < array.length(); i++) {
                 JSONObject jsonObject = array.getJSONObject(i);
-                new StringBuilder("JSON...i = ").append(i).append(" jsonobject  = ").append(jsonObject.toString());
                 // Entries whose url equals this package name are skipped, so the app never lists
                 // itself.
                 if (!jsonObject.getString("url").equals(getPackageName())) {

@@ -37,9 +37,7 @@ public final class AdsGridAdapter extends RecyclerView.Adapter {
 	public RecyclerView.ViewHolder a(ViewGroup parent) {
 		// Inflated with a null parent, so the layout params of the item's root are not applied.
 		View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.gridview_item_ads, null);
-		AdItemViewHolder viewHolder;
-		viewHolder = new AdItemViewHolder(adScreen,row);
-		return viewHolder;
+		return new AdItemViewHolder(adScreen,row);
 	}
 
 	@Override

@@ -521,9 +521,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 		isRated = prefs.getBoolean("is_rated", false);
 		prefsEditor.putLong("num_of_times_app_opened", openCount);
 		prefsEditor.commit();
-		if (!isOnline) {
-		} else {
-		
+		if (isOnline) {
 			// The rate dialog appears on the 2nd to the 7th online launch.
 			if (openCount >= 2 && openCount <= 7) {
 				createRateDialog().show();
@@ -569,8 +567,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 		if (isNetworkAvailable()) {
 			// The feed body is handed to HomeResponseListener. A new RequestQueue is created on
 			// each onCreate and stopped in onDestroy.
-			String url = adsUrl;
-			StringRequest stringRequest = new StringRequest(url,new HomeResponseListener(this),new HomeErrorListener(this));
+			StringRequest stringRequest = new StringRequest(adsUrl,new HomeResponseListener(this),new HomeErrorListener(this));
 			rQueue = Volley.newRequestQueue(HomeScreen.this);
 			rQueue.add(stringRequest);
 		}

@@ -1,5 +1,6 @@
 package com.pribelio.videocutter.videoeditorcropvideo.Commonclasses;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -43,8 +44,7 @@ public class PromoNotificationReceiver extends BroadcastReceiver {
                     "Be Professional Video-Cropping Artist!"
 
             };
-            // The bound 6 matches the six messages; change it together with the array.
-            int randomIndex = new Random().nextInt(6);
+            int randomIndex = new Random().nextInt(messages.length);
 
             long when = System.currentTimeMillis();
             NotificationManager notificationManager = (NotificationManager) context
@@ -63,11 +63,10 @@ public class PromoNotificationReceiver extends BroadcastReceiver {
                     a(R.drawable.appicon);
             mBuilder.g = icon;
             mBuilder = mBuilder.
-                    a("" + context.getResources().getString(R.string.app_name)).
-                    b("" + messages[randomIndex]);
+                    a(context.getResources().getString(R.string.app_name)).
+                    b(messages[randomIndex]);
             mBuilder.F.sound = notificationSound;
-            // -1 is Notification.STREAM_DEFAULT, the default stream for the sound.
-            mBuilder.F.audioStreamType = -1;
+            mBuilder.F.audioStreamType = Notification.STREAM_DEFAULT;
             mBuilder = mBuilder.a().a(when);
             mBuilder.d = pendingNotificationIntent;
 
