@@ -39,24 +39,24 @@ final class CropVideoTask extends AsyncTask {
 
     private Void cutVideo() {
         try {
-            com.crust87.a.a_2 c = this.activity.ffmpeg;
-            c.a("-y");
-            c = c.a("-i");
-            c = c.a(this.activity.originalPath);
-            c = c.a("-vcodec");
-            c = c.a("libx264");
-            c = c.a("-profile:v");
-            c = c.a("baseline");
-            c = c.a("-level");
-            c = c.a("3.1");
-            c = c.a("-b:v");
-            c = c.a("1000k");
+            com.crust87.a.a_2 executor = this.activity.ffmpeg;
+            executor.a("-y");
+            executor = executor.a("-i");
+            executor = executor.a(this.activity.originalPath);
+            executor = executor.a("-vcodec");
+            executor = executor.a("libx264");
+            executor = executor.a("-profile:v");
+            executor = executor.a("baseline");
+            executor = executor.a("-level");
+            executor = executor.a("3.1");
+            executor = executor.a("-b:v");
+            executor = executor.a("1000k");
             // Placed after -i, -ss and -t act on the output, so ffmpeg decodes from the start and
             // discards frames before seekTime.
-            c = c.a("-ss");
-            c = c.a(this.seekTime);
-            c = c.a("-t");
-            c = c.a(this.durationTime);
+            executor = executor.a("-ss");
+            executor = executor.a(this.seekTime);
+            executor = executor.a("-t");
+            executor = executor.a(this.durationTime);
             // A cropRatioWidth of 0 means no crop, and the -vf filter is left out entirely.
             if (this.activity.cropRatioWidth != 0) {
                 String bestScale = "setsar=1:1";
@@ -97,19 +97,19 @@ final class CropVideoTask extends AsyncTask {
                                                                 + ":" + this.positionX + ":" + this.positionY
                                                                 + ", " + bestScale;
 
-                c = c.a("-vf");
-                c = c.a(videoFilterArguments);
+                executor = executor.a("-vf");
+                executor = executor.a(videoFilterArguments);
             }
             // Output names are stamped to the second; two exports in the same second share a name,
             // and -y overwrites the first.
             @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
-            String mFolderPath = this.activity.getResources().getString(R.string.app_name);
+            String folderName = this.activity.getResources().getString(R.string.app_name);
             Date date = new Date();
-            String mFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + mFolderPath + "/VID-" + simpleDateFormat.format(date) + ".mp4";
+            String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + folderName + "/VID-" + simpleDateFormat.format(date) + ".mp4";
             // Audio is copied without re-encoding; only video goes through libx264.
-            c = c.a("-c:a");
-            c = c.a("copy");
-            c.a(mFilePath).a();
+            executor = executor.a("-c:a");
+            executor = executor.a("copy");
+            executor.a(filePath).a();
 
 
         } catch (IOException e) {
